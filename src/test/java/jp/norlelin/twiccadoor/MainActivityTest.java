@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-
 	/** Starts the activity as the host client does, with extras given as key, value pairs. */
 	static MainActivity start(String... extras) {
 		Intent intent = new Intent("jp.r246.twicca.ACTION_SHOW_TWEET");
