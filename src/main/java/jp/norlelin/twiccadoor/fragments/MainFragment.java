@@ -69,12 +69,12 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 
 	@Override
 	public void onStart() {
-		// Stars are set here, after onCreateView has filled the TextViews that setStarts writes
+		// Stars are set here, after onCreateView has filled the TextViews that setStars writes
 		// to.
 		super.onStart();	
 		
 		// データがあるかどうかの評価と設定
-		setStarts();
+		setStars();
 		
 	};
 
@@ -134,7 +134,7 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 	/**
 	 * 各Fragmentにデータがあるかどうかを評価して星マークを設定します。
 	 */
-	private void setStarts() {
+	private void setStars() {
 
 		int userStarId = android.R.drawable.btn_star_big_off;
 		if( data.isSetUserData() )
@@ -154,7 +154,7 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 	}
 	
 	/**
-	 * The dialogs pass every field, so an emptied box stores "" and clears that field; setStarts
+	 * The dialogs pass every field, so an emptied box stores "" and clears that field; setStars
 	 * then refreshes the stars.
 	 */
 	public void onUserDataEditFinished(String userId, String screenName, String userName) {
@@ -163,7 +163,7 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 		data.setScreenName(screenName);
 		data.setUserName(userName);
 		
-		setStarts();
+		setStars();
 	}
 
 	public void onProfileImageDataEditFinished(String iconData, String miniIconData, String normalIconData, String biggerIconData) {
@@ -173,7 +173,7 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 		data.setProfileImageNormal(normalIconData);
 		data.setProfileImageBigger(biggerIconData);
 		
-		setStarts();
+		setStars();
 	}
 
 	public void onTweetDataEditFinished(String tweetId, String tweetText, String inReplyTo, String createTime, String clientName, String latitude, String longitude) {
@@ -186,7 +186,7 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 		data.setLatitude(latitude);
 		data.setLongitude(longitude);
 		
-		setStarts();
+		setStars();
 	}
 
 	
