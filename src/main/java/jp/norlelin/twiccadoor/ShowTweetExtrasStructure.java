@@ -10,10 +10,9 @@ public class ShowTweetExtrasStructure {
 		
 	private String tweetText;
 	/**
-	 * Same string as Intent.EXTRA_TEXT, so the tweet text travels in the standard text extra while
-	 * every other field uses a custom key.
+	 * The tweet text travels in the standard text extra while every other field uses a custom key.
 	 */
-	private static final String EXTRA_NAME_TWEET_TEXT = "android.intent.extra.TEXT";
+	private static final String EXTRA_NAME_TWEET_TEXT = Intent.EXTRA_TEXT;
 	/**
 	 * Every getter maps null to "", so callers and the isSet checks can use equals without null
 	 * checks, and an unset field reads the same as one set to "".
@@ -86,10 +85,10 @@ public class ShowTweetExtrasStructure {
 	public String getProfileImageBigger() { return (profileImageBigger == null) ? "" : profileImageBigger; }
 	public void setProfileImageBigger(String value) { profileImageBigger = value; }
 	
-	private static final String CATEGORY = "android.intent.category.DEFAULT";
+	private static final String CATEGORY = Intent.CATEGORY_DEFAULT;
 	/**
 	 * The built intent names no component, so it goes to whichever installed activity declares
-	 * this action; CATEGORY is the same string as Intent.CATEGORY_DEFAULT.
+	 * this action.
 	 */
 	private static final String ACTION = "jp.r246.twicca.ACTION_SHOW_TWEET";
 	
