@@ -87,11 +87,9 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 			user.setOnDataEditFinished(this);
 			
 			Bundle userArgs = new Bundle();
-			// These literal keys must match what UserDialogFragment reads; the tweet and icon
-			// dialogs use their own KEY_ constants instead.
-			userArgs.putString("user_id",  data.getUserId());
-			userArgs.putString("screen_name", data.getScreenName());
-			userArgs.putString("user_name", data.getUserName());			
+			userArgs.putString(UserDialogFragment.KEY_USER_ID,  data.getUserId());
+			userArgs.putString(UserDialogFragment.KEY_SCREEN_NAME, data.getScreenName());
+			userArgs.putString(UserDialogFragment.KEY_USER_NAME, data.getUserName());			
 			
 			user.setArguments(userArgs);
 			// Each click builds a new dialog with its own listener and no tag.

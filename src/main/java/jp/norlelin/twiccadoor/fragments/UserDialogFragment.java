@@ -13,7 +13,7 @@ import jp.norlelin.twiccadoor.R;
 public class UserDialogFragment extends DialogFragment {
 
 	/**
-	 * The literal keys MainFragment puts into the Bundle.
+	 * These keys only have to match the Bundle MainFragment builds.
 	 */
 	public final static String KEY_USER_ID = "user_id";
 	public final static String KEY_SCREEN_NAME = "screen_name";
