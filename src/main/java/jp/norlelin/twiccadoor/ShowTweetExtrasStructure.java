@@ -216,4 +216,4 @@ public class ShowTweetExtrasStructure {
 			return true;
 		}
 	}
-};
+}

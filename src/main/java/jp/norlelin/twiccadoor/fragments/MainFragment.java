@@ -76,7 +76,7 @@ public class MainFragment extends SherlockFragment implements View.OnClickListen
 		// データがあるかどうかの評価と設定
 		setStars();
 		
-	};
+	}
 
 	@Override
 	public void onClick(View v) {
